@@ -1,0 +1,3 @@
+package A0
+
+class d_2(size: Int)

@@ -1,0 +1,15 @@
+package I
+
+import android.util.Log
+
+/** Logging. */
+object a_2 {
+    fun f(tag: String, message: String, throwable: Throwable?) {
+        Log.e(tag, message, throwable)
+    }
+}
+
+object I_2 {
+    /** The header name and value separator. */
+    const val a_3 = ':'
+}

@@ -1,0 +1,5 @@
+package V0
+
+import kotlinx.coroutines.flow.FlowCollector
+
+fun interface C_2 : FlowCollector<Any?>

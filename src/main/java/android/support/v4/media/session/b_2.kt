@@ -1,0 +1,3 @@
+package android.support.v4.media.session
+
+class b_2
