@@ -1,6 +1,6 @@
 package l3
 
-import V0.C_2
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** One shared value that collectors follow. */
@@ -12,7 +12,7 @@ class v_2(initial: Any?) {
     fun f(expect: Any?, update: Any?): Boolean = state.compareAndSet(expect, update)
 
     /** Hands every new value to the collector until the caller is cancelled. */
-    suspend fun b(collector: C_2) {
+    suspend fun b(collector: FlowCollector<Any?>) {
         state.collect(collector)
     }
 }

@@ -11,6 +11,7 @@ import java.io.IOException
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.flow.FlowCollector
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
@@ -299,7 +300,7 @@ class ComponentAdapter : P.j, c0.k0_2, U0.d_2, V.m_2, c1.b_2, g0.p, e0.e_2 {
         return null
     }
 
-    suspend fun sendRequest(collector: V0.C_2) {
+    suspend fun sendRequest(collector: FlowCollector<Any?>) {
         (this.target as l3.v_2).b(collector)
     }
 
