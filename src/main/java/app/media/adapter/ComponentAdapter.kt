@@ -12,6 +12,7 @@ import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
@@ -68,23 +69,21 @@ class ComponentAdapter : P.j, c0.k0_2, U0.d_2, V.m_2, c1.b_2, g0.p, e0.e_2 {
     fun updateTableVersions(tableIds: Set<Int>) {
         // An empty set does nothing, with no read or write of the versions.
         if (tableIds.isNotEmpty()) {
-            val versions = this.target as l3.v_2
+            @Suppress("UNCHECKED_CAST")
+            val versions = this.target as MutableStateFlow<Any?>
             var current: Any?
             var updated: IntArray
-            // Compare-and-set loop: each attempt rebuilds from a fresh read and repeats until f
-            // returns true. The array index is the table id. For example, [3, 5, 7] with ids {1}
-            // becomes [3, 6, 7].
+            // Compare-and-set loop: each attempt rebuilds from a fresh read and repeats until
+            // compareAndSet returns true. The array index is the table id. For example, [3, 5, 7]
+            // with ids {1} becomes [3, 6, 7].
             do {
-                current = versions.e()
+                current = versions.value
                 val previous = current as IntArray
                 // Bumps the version of every table that was invalidated
                 updated = IntArray(previous.size) { tableId: Int ->
                     if (tableIds.contains(tableId)) previous[tableId] + 1 else previous[tableId]
                 }
-                if (current == null) {
-                    current = m3.c_2.b
-                }
-            } while (!versions.f(current, updated))
+            } while (!versions.compareAndSet(current, updated))
         }
     }
 
@@ -301,7 +300,7 @@ class ComponentAdapter : P.j, c0.k0_2, U0.d_2, V.m_2, c1.b_2, g0.p, e0.e_2 {
     }
 
     suspend fun sendRequest(collector: FlowCollector<Any?>) {
-        (this.target as l3.v_2).b(collector)
+        (this.target as MutableStateFlow<*>).collect(collector)
     }
 
     fun getEmptyMetadata(e: F.E_2): R.i_2 {

@@ -10,6 +10,7 @@ import android.util.Log
 import androidx.profileinstaller.ProfileInstallReceiver
 import java.io.IOException
 import java.io.InputStream
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
@@ -40,7 +41,7 @@ class ComponentAdapterTest {
 
     @Test
     fun tableVersions() = runBlocking {
-        val versions = l3.v_2(intArrayOf(3, 5, 7))
+        val versions = MutableStateFlow<Any?>(intArrayOf(3, 5, 7))
         val adapter = ComponentAdapter(versions)
         val seen = mutableListOf<List<Int>>()
         val job = launch { adapter.sendRequest { seen.add((it as IntArray).toList()) } }
@@ -49,9 +50,9 @@ class ComponentAdapterTest {
         yield()
         job.cancel()
         assertEquals(listOf(listOf(3, 5, 7), listOf(3, 6, 7)), seen)
-        val bumped = versions.e()
+        val bumped = versions.value
         adapter.updateTableVersions(emptySet())
-        assertSame(bumped, versions.e())
+        assertSame(bumped, versions.value)
     }
 
     @Test

@@ -1,6 +1,0 @@
-package m3
-
-object c_2 {
-    /** Stands for a null value. */
-    @JvmField val b = Any()
-}
