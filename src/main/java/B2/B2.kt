@@ -4,5 +4,3 @@ package B2
 class a_2(type: Int) {
     var j_2: Any? = null
 }
-
-class g_2(type: Int)

@@ -8,8 +8,3 @@ object a_2 {
         Log.e(tag, message, throwable)
     }
 }
-
-object I_2 {
-    /** The header name and value separator. */
-    const val a_3 = ':'
-}

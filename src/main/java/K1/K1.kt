@@ -27,8 +27,3 @@ open class C_2(capacity: Int) : ArrayList<Any?>(capacity) {
 }
 
 class F_2(expectedSize: Int) : C_2(expectedSize)
-
-object I_2 {
-    /** The empty value list. */
-    @JvmField val j: List<Any?> = emptyList()
-}

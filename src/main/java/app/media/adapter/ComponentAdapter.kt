@@ -139,7 +139,6 @@ class ComponentAdapter : P.j, c0.k0_2, U0.d_2, V.m_2, c1.b_2, g0.p, e0.e_2 {
         }
         var values = valuesByName.get(headerName) as K1.C_2?
         if (values == null) {
-            K1.I_2.j
             K1.r_2.d("expectedSize", 4)
             values = K1.F_2(4)
             var valuesByName2 = target.j_2 as K1.v_2?
@@ -275,7 +274,6 @@ class ComponentAdapter : P.j, c0.k0_2, U0.d_2, V.m_2, c1.b_2, g0.p, e0.e_2 {
     fun addHeaders(headers: List<*>) {
         for (i in headers.indices) {
             val line = headers[i] as String
-            I.I_2.a_3
             // The limit of 2 splits at the first colon only, eating one optional space, so later
             // colons stay in the value. For example, "Range: npt=0:10" gives "Range" and
             // "npt=0:10".
@@ -305,7 +303,6 @@ class ComponentAdapter : P.j, c0.k0_2, U0.d_2, V.m_2, c1.b_2, g0.p, e0.e_2 {
 
     fun getEmptyMetadata(e: F.E_2): R.i_2 {
         e.b!!
-        e.b!!
         return R.i_2.a
     }
 
@@ -321,8 +318,6 @@ class ComponentAdapter : P.j, c0.k0_2, U0.d_2, V.m_2, c1.b_2, g0.p, e0.e_2 {
 
         @JvmStatic
         fun fromSession(session: android.support.v4.media.session.b_2): R.b_2 {
-            B2.g_2(19)
-            HashMap<Any, Any>()
             throw NullPointerException()
         }
 
