@@ -2,7 +2,7 @@ package L
 
 import android.media.MediaCodec
 
-/** A secure input buffer: i describes its encryption. */
+/** How a secure input buffer is encrypted: i is the framework's form of it. */
 class b_2(@JvmField val i: MediaCodec.CryptoInfo)
 
 interface a_2

@@ -17,5 +17,5 @@ interface e_2 {
 
     fun d(index: Int, size: Int, presentationTimeUs: Long, flags: Int)
 
-    fun a(index: Int, outputBuffer: b_2, presentationTimeUs: Long, flags: Int)
+    fun a(index: Int, cryptoInfo: b_2, presentationTimeUs: Long, flags: Int)
 }

@@ -261,8 +261,8 @@ class ComponentAdapter : P.j, c0.k0_2, U0.d_2, V.m_2, c1.b_2, g0.p, e0.e_2 {
         (this.target as MediaCodec).queueInputBuffer(index, 0, size, presentationTimeUs, flags)
     }
 
-    override fun a(index: Int, outputBuffer: L.b_2, presentationTimeUs: Long, flags: Int) {
-        (this.target as MediaCodec).queueSecureInputBuffer(index, 0, outputBuffer.i, presentationTimeUs, flags)
+    override fun a(index: Int, cryptoInfo: L.b_2, presentationTimeUs: Long, flags: Int) {
+        (this.target as MediaCodec).queueSecureInputBuffer(index, 0, cryptoInfo.i, presentationTimeUs, flags)
     }
 
     override fun t(mediaPeriod: c0.l0_2) {
